@@ -4,10 +4,13 @@ import net.melrilio.soulboundblade.client.model.entity.VfxRingModel;
 import net.melrilio.soulboundblade.client.model.entity.VfxSlashModel;
 import net.melrilio.soulboundblade.client.render.entity.VfxRingRenderer;
 import net.melrilio.soulboundblade.client.render.entity.VfxSlashRenderer;
+import net.melrilio.soulboundblade.client.render.item.SoulboundBladeItemRenderer;
 import net.melrilio.soulboundblade.entity.ModEntities;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.ModelLayerRegistry;
+import net.minecraft.client.renderer.special.SpecialModelRenderers;
+import net.minecraft.resources.Identifier;
 
 public class SoulboundBladeClient implements ClientModInitializer {
 
@@ -21,5 +24,8 @@ public class SoulboundBladeClient implements ClientModInitializer {
         // sides.
         EntityRendererRegistry.register(ModEntities.VFX_SLASH, VfxSlashRenderer::new);
         EntityRendererRegistry.register(ModEntities.VFX_RING,  VfxRingRenderer::new);
+        // The blade's client item model names this special renderer type.
+        SpecialModelRenderers.ID_MAPPER.put(Identifier.fromNamespaceAndPath("soulboundblade", "soulbound_blade"),
+                SoulboundBladeItemRenderer.Unbaked.MAP_CODEC);
     }
 }

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's EntityRenderer: fills the shared render state, then submits.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.client.renderer.state.level.CameraRenderState;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+    }
+
+    public abstract S createRenderState();
+
+    public void extractRenderState(T entity, S state, float partialTick) {
+        state.ageInTicks = entity.tickCount + partialTick;
+        // The stand-in world is open sky with no blocks: sky light 15, block light 0.
+        state.lightCoords = 15 << 20;
+        state.outlineColor = 0;
+    }
+
+    public abstract void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EntityRenderState: what a renderer reads of an entity for one frame.
+package net.minecraft.client.renderer.entity.state;
+
+public class EntityRenderState {
+    public float ageInTicks;
+    public int lightCoords;
+    public int outlineColor;
+}
