@@ -173,10 +173,13 @@ public final class Game {
         clientCopies.entrySet().removeIf(pair -> {
             Entity entity = pair.getKey();
             Entity copy = pair.getValue();
-            if (entity.isRemoved()) copy.discard();
+            if (entity.isRemoved()) {
+                copy.discard();
+                return true;
+            }
             copy.setPos(entity.getX(), entity.getY(), entity.getZ());
             copy.setYRot(entity.getYRot());
-            return entity.isRemoved();
+            return false;
         });
         client.tick();
     }

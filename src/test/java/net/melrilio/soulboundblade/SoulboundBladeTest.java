@@ -17,7 +17,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.CreativeModeTab;
 import standin.Game;
 
 class SoulboundBladeTest {
@@ -52,8 +51,6 @@ class SoulboundBladeTest {
         Game game = new Game();
         assertEquals("tab soulboundblade:soulbound_blade_tab \"Soulbound Blade\", icon Soulbound Blade (soulboundblade:soulbound_blade)\n"
                 + "  Soulbound Blade (soulboundblade:soulbound_blade)\n", Play.run(game, "tab"));
-        CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.getValue(id("soulbound_blade_tab"));
-        assertSame(ModItems.SOULBOUND_BLADE, tab.getIconItem().getItem());
         assertEquals("Soul Slash", Component.translatable("entity.soulboundblade.vfx_slash").getString());
         assertEquals("Lifesteal Ring", Component.translatable("entity.soulboundblade.vfx_ring").getString());
     }
