@@ -16,10 +16,10 @@ import net.minecraft.resources.Identifier;
 
 /**
  * 3D model for the Vfx Ring entity.
- * * Two octagonal rings:
+ * Two octagonal rings:
  * ring2 – lower ring, offset 6 units down
  * ring1 – upper ring, with an extra thin border strip
- * * Both rings are driven by {@link VfxRingAnimations#LIFESTEAL}: setupAnim calls
+ * Both rings are driven by {@link VfxRingAnimations#LIFESTEAL}: setupAnim calls
  * {@link #resetPose()}, then applies {@link #lifestealAnimation} for the current frame.
  */
 public class VfxRingModel extends EntityModel<VfxRingRenderState> {

@@ -78,8 +78,8 @@ public class SoulboundBladeItemRenderer implements NoDataSpecialModelRenderer {
         public NoDataSpecialModelRenderer bake(SpecialModelRenderer.BakingContext context) {
             // Each bake builds a new model from the baked layer; the renderer keeps it for its
             // lifetime.
-            VfxSlashModel startModel = new VfxSlashModel(context.entityModelSet().bakeLayer(VfxSlashModel.LAYER));
-            return new SoulboundBladeItemRenderer(startModel);
+            return new SoulboundBladeItemRenderer(
+                    new VfxSlashModel(context.entityModelSet().bakeLayer(VfxSlashModel.LAYER)));
         }
     }
 }
